@@ -61,7 +61,9 @@ public final class PublishDomainReportVisualLocationPanel extends JPanel impleme
 
      public void storeSettings(org.openide.WizardDescriptor settings)
      {
-        ((WizardDescriptor)settings).putProperty("uri",  selectedResourceDescriptor.getUriString() );
+        // Also called on Cancel, when nothing may be selected.
+        if (selectedResourceDescriptor != null)
+            ((WizardDescriptor)settings).putProperty("uri",  selectedResourceDescriptor.getUriString() );
      }
 
     void validateForm() throws Exception

@@ -1,0 +1,63 @@
+package com.brirenex.jasperserver.ireport.domains.filters.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.text.ParseException;
+import java.util.Locale;
+
+import javax.swing.JFormattedTextField;
+
+import org.junit.Test;
+
+public class NumberPanelTest {
+
+    private static JFormattedTextField field(NumberPanel panel) {
+        return (JFormattedTextField) panel.getComponent(0);
+    }
+
+    @Test
+    public void integerModeKeepsTypedTextAsInteger() throws Exception {
+        NumberPanel panel = new NumberPanel();
+        panel.setInteger(true);
+        JFormattedTextField field = field(panel);
+        field.setText("42");
+        field.commitEdit();
+        assertEquals(Integer.valueOf(42), field.getValue());
+        assertEquals("42", panel.getValue());
+    }
+
+    @Test
+    public void textIsParsedByTheModeSetAtTheTimeOfTheEdit() throws Exception {
+        NumberPanel panel = new NumberPanel();
+        panel.setInteger(true);
+        JFormattedTextField field = field(panel);
+        field.setText("12.5");
+        try {
+            field.commitEdit();
+            fail("12.5 is no integer");
+        } catch (ParseException expected) {
+        }
+        assertNull(field.getValue());
+
+        panel.setInteger(false);
+        field.commitEdit();
+        assertEquals(Double.valueOf(12.5), field.getValue());
+    }
+
+    @Test
+    public void valuesShowInEnglishWithoutGroupingAndNullAsZero() {
+        Locale defaultLocale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NumberPanel panel = new NumberPanel();
+            field(panel).setValue(1234.5);
+            assertEquals("1234.5", panel.getValue());
+            panel.setValue(null);
+            assertEquals("0", panel.getValue());
+        } finally {
+            Locale.setDefault(defaultLocale);
+        }
+    }
+}
