@@ -10,8 +10,7 @@ import com.brirenex.jasperserver.ireport.domains.Components;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JList;
@@ -85,17 +84,17 @@ public class AddDomainParametersActionTest {
             System.setOut(stdout);
         }
 
-        List<String> names = new ArrayList<String>(design.getParametersMap().keySet());
-        assertEquals(11, names.size());
+        Map<String, JRDesignParameter> parameters = design.getParametersMap();
+        assertEquals(11, parameters.size());
         for (int i = 0; i < DomainParametersDialog.paramDefinitions.length; i += 2) {
             String name = DomainParametersDialog.paramDefinitions[i];
-            assertTrue(name, names.contains(name));
+            assertTrue(name, parameters.containsKey(name));
             if (!name.equals("LoggedInUsername")) {
-                assertFalse(name, design.getParametersMap().get(name).isForPrompting());
-                assertEquals(DomainParametersDialog.paramDefinitions[i + 1], design.getParametersMap().get(name).getValueClassName());
+                assertFalse(name, parameters.get(name).isForPrompting());
+                assertEquals(DomainParametersDialog.paramDefinitions[i + 1], parameters.get(name).getValueClassName());
             }
         }
-        assertSame(username, design.getParametersMap().get("LoggedInUsername"));
+        assertSame(username, parameters.get("LoggedInUsername"));
         assertTrue(username.isForPrompting());
         assertEquals(10, out.toString().split("\\R").length);
     }

@@ -13,15 +13,12 @@ import org.junit.Test;
 
 public class NumberPanelTest {
 
-    private static JFormattedTextField field(NumberPanel panel) {
-        return (JFormattedTextField) panel.getComponent(0);
-    }
+    private final NumberPanel panel = new NumberPanel();
+    private final JFormattedTextField field = (JFormattedTextField) panel.getComponent(0);
 
     @Test
     public void integerModeKeepsTypedTextAsInteger() throws Exception {
-        NumberPanel panel = new NumberPanel();
         panel.setInteger(true);
-        JFormattedTextField field = field(panel);
         field.setText("42");
         field.commitEdit();
         assertEquals(Integer.valueOf(42), field.getValue());
@@ -30,9 +27,7 @@ public class NumberPanelTest {
 
     @Test
     public void textIsParsedByTheModeSetAtTheTimeOfTheEdit() throws Exception {
-        NumberPanel panel = new NumberPanel();
         panel.setInteger(true);
-        JFormattedTextField field = field(panel);
         field.setText("12.5");
         try {
             field.commitEdit();
@@ -51,8 +46,7 @@ public class NumberPanelTest {
         Locale defaultLocale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            NumberPanel panel = new NumberPanel();
-            field(panel).setValue(1234.5);
+            field.setValue(1234.5);
             assertEquals("1234.5", panel.getValue());
             panel.setValue(null);
             assertEquals("0", panel.getValue());
