@@ -48,6 +48,8 @@ public class NumberPanelTest {
         try {
             field.setValue(1234.5);
             assertEquals("1234.5", panel.getValue());
+            field.setValue(0.0001);
+            assertEquals("0.0001", panel.getValue());
             panel.setValue(null);
             assertEquals("0", panel.getValue());
         } finally {
