@@ -56,15 +56,15 @@ public class NumberPanel extends javax.swing.JPanel implements ValueEditor {
                             if (value == null) return "0";
                             
                             // Use always en locale for numbers...
-                            DecimalFormat sdf = new DecimalFormat();
+                            DecimalFormat decimalFormat = new DecimalFormat();
                             // English symbols give a '.' decimal separator whatever the default
                             // locale, and turning grouping off keeps 1234.5 as "1234.5" rather
                             // than "1,234.5"; all fraction digits of a double are kept, so 0.0001
                             // is not rounded to "0".
-                            sdf.setDecimalFormatSymbols( new DecimalFormatSymbols( new Locale("en")));
-                            sdf.setGroupingUsed(false);
-                            sdf.setMaximumFractionDigits(340);
-                            return sdf.format(value);
+                            decimalFormat.setDecimalFormatSymbols( new DecimalFormatSymbols( new Locale("en")));
+                            decimalFormat.setGroupingUsed(false);
+                            decimalFormat.setMaximumFractionDigits(340);
+                            return decimalFormat.format(value);
                         }
                     };
                 }
