@@ -48,22 +48,22 @@ public final class PublishDomainReportVisualLocationPanel extends JPanel impleme
     }
 
 
-    public void readSettings(org.openide.WizardDescriptor settings) {
+    public void readSettings(WizardDescriptor settings) {
         // The server is set only the first time, so revisiting the step keeps the folder being
         // browsed. The settings must hold a "DomainService" property.
         if (resourceChooser.getServer() == null) {
-                DomainService service = (DomainService)((WizardDescriptor)settings).getProperty("DomainService");
+                DomainService service = (DomainService)settings.getProperty("DomainService");
                 JServer server = service.getServer();
                 resourceChooser.setServer( server );
                 resourceChooser.setCurrentParent( resourceChooser.getRoot() );
         }
     }
 
-     public void storeSettings(org.openide.WizardDescriptor settings)
+     public void storeSettings(WizardDescriptor settings)
      {
         // Also called on Cancel, when nothing may be selected.
         if (selectedResourceDescriptor != null)
-            ((WizardDescriptor)settings).putProperty("uri",  selectedResourceDescriptor.getUriString() );
+            settings.putProperty("uri",  selectedResourceDescriptor.getUriString() );
      }
 
     void validateForm() throws Exception
@@ -120,7 +120,7 @@ public final class PublishDomainReportVisualLocationPanel extends JPanel impleme
         }
         else
         {
-            resourceSelected((ResourceDescriptor)list.get(0));
+            resourceSelected(list.get(0));
         }
     }
     
